@@ -38,6 +38,8 @@ public class ADManager {
     private ImageView imageView = null;
     private UnityPlayer mUnityPlayer;
     private FrameLayout bannerParent;
+    private TTNativeExpressAd feedAd;
+    private View feedView;
 
     private ADManager() {
     }
@@ -101,19 +103,61 @@ public class ADManager {
     }
 
     public void initFeedAd() {
+        // One feed ad at a time: a shown one is taken away first.
+        hideFeedAd();
+        AdSlot adSlot = bannerSlot();
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(UnityPlayer.currentActivity);
+        adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Log.w(TAG, "onError: initFeedAd" + code + message);
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (ads == null || ads.size() == 0) {
+                    return;
+                }
+                feedAd = ads.get(0);
+                feedAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String msg, int code) {
+                        Log.e(TAG, "render fail feed:" + code + msg);
+                    }
+
+                    @Override
+                    public void onRenderSuccess(View view, float width, float height) {
+                        // Unity may have hidden the feed ad while it loaded.
+                        if (canShowFeedAd) {
+                            feedView = view;
+                            mUnityPlayer.addView(view);
+                        }
+                    }
+                });
+                feedAd.render();
+            }
+        });
     }
 
     public void hideFeedAd() {
+        if (feedAd == null) return;
+        mUnityPlayer.removeView(feedView);
+        feedAd.destroy();
+        feedAd = null;
+        feedView = null;
     }
 
     public void initTTBanner() {
         // Requests one banner. Only the first ad in the returned list is bound and rendered.
-        AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId("945087541")
-                .setSupportDeepLink(true)
-                .setAdCount(1)
-                .setExpressViewAcceptedSize(300, 60)
-                .setImageAcceptedSize(640, 320).build();
+        AdSlot adSlot = bannerSlot();
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(UnityPlayer.currentActivity);
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
@@ -132,6 +176,18 @@ public class ADManager {
                 ad.render();
             }
         });
+    }
+
+    /**
+     * The banner's slot. The feed ad has no slot id of its own and shares it.
+     */
+    private AdSlot bannerSlot() {
+        return new AdSlot.Builder()
+                .setCodeId("945087541")
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setExpressViewAcceptedSize(300, 60)
+                .setImageAcceptedSize(640, 320).build();
     }
 
     private void bindAdListener(TTNativeExpressAd ad) {

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's dislike type: only the callback that the project binds.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+
+    interface DislikeInteractionCallback {
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+
+        void onShow();
+    }
+}
