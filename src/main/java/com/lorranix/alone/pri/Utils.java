@@ -6,9 +6,6 @@ import android.content.pm.PackageManager;
 
 public final class Utils {
 
-    private Utils() {
-    }
-
     /**
      * Returns the application's manifest meta-data string of that name.
      */

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pelnorio.HCRzzyxTT.a;
+import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +77,7 @@ public class MainActivityTest {
         ImageView first = splash();
         ADManager.getInstance().hide();
         assertNull(splash());
-        ADManager.getInstance().show(main, (com.unity3d.player.UnityPlayer) unityView);
+        ADManager.getInstance().show(main, (UnityPlayer) unityView);
         assertNotSame(first, splash());
     }
 
