@@ -30,35 +30,49 @@ public final class BaseSDK implements IUnity {
             delegate.init(cb);
             return;
         }
-        // The delegate class name comes from the manifest meta-data SOURCE_PKG_NAME. If loading or
-        // init fails, delegate stays null. Every other method calls it without a check, so init
-        // must succeed first.
+        // The delegate class name comes from the manifest meta-data SOURCE_PKG_NAME. If it cannot
+        // be loaded, init fails, and so does every later call until an init loads it.
         String name = Utils.getMetaDataString(UnityPlayer.currentActivity, "SOURCE_PKG_NAME");
         try {
             delegate = (IUnity) Class.forName(name).newInstance();
             delegate.init(cb);
         } catch (Exception e) {
             e.printStackTrace();
+            cb.onFail("");
         }
     }
 
     @Override
     public void login(UnityCallBack cb) {
+        if (delegate == null) {
+            cb.onFail("");
+            return;
+        }
         delegate.login(cb);
     }
 
     @Override
     public void callPay(String payInfo, UnityCallBack cb) {
+        if (delegate == null) {
+            cb.onFail("");
+            return;
+        }
         delegate.callPay(payInfo, cb);
     }
 
     @Override
     public void logout(UnityCallBack cb) {
+        if (delegate == null) {
+            cb.onFail("");
+            return;
+        }
         delegate.logout(cb);
     }
 
     @Override
     public void exitApp() {
-        delegate.exitApp();
+        if (delegate != null) {
+            delegate.exitApp();
+        }
     }
 }

@@ -92,6 +92,8 @@ public class ADManager {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // An earlier hide may have run first and cleared it.
+                if (imageView == null) return;
                 UnityPlayer parent = (UnityPlayer) imageView.getParent();
                 if (parent != null) { //防止二次删除view
                     parent.removeView(imageView);

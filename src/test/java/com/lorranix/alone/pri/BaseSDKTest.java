@@ -3,6 +3,7 @@ package com.lorranix.alone.pri;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.lorranix.alone.IUnity;
 import com.lorranix.alone.UnityCallBack;
@@ -37,5 +38,20 @@ public class BaseSDKTest {
         assertEquals(Arrays.asList("onSuccess()", "onSuccess()", "onFail()", "onSuccess()", "onSuccess()"), replies);
         sdk.exitApp();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void channelThatCannotBeLoadedFailsEachCall() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName())
+                .applicationInfo.metaData.putString("SOURCE_PKG_NAME", "com.channel.Missing");
+        BaseSDK sdk = BaseSDK.getInstance();
+        sdk.delegate = null;
+        sdk.init(callBack);
+        sdk.login(callBack);
+        sdk.callPay("{\"price\":600}", callBack);
+        sdk.logout(callBack);
+        sdk.exitApp();
+        assertEquals(Arrays.asList("onFail()", "onFail()", "onFail()", "onFail()"), replies);
     }
 }

@@ -73,12 +73,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void hideRemovesSplashAndLaterShowBuildsNewOne() {
+    public void hideRemovesSplashAndLaterShowBuildsNewOne() throws Exception {
         ImageView first = splash();
         ADManager.getInstance().hide();
         assertNull(splash());
         ADManager.getInstance().show(main, (UnityPlayer) unityView);
         assertNotSame(first, splash());
+        // Hidden twice from Unity's thread before the UI thread runs either.
+        Thread unity = new Thread(() -> {
+            ADManager.getInstance().hide();
+            ADManager.getInstance().hide();
+        });
+        unity.start();
+        unity.join();
+        idle(0);
+        assertNull(splash());
     }
 
     @Test
