@@ -261,7 +261,7 @@ public class ADManager {
         // Uses bannerParent, which is set only when a banner has rendered.
         nativeExpressAd.setDislikeCallback(UnityPlayer.currentActivity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
-            public void onSelected(int p0, String p1, boolean p2) {
+            public void onSelected(int position, String value, boolean enforce) {
                 bannerParent.removeAllViews();
                 nativeExpressAd.destroy();
                 // Loads a new banner 60000 ms, one minute, after the user dismisses this one. The
@@ -302,11 +302,11 @@ public class ADManager {
             }
 
             @Override
-            public void onAdClicked(View view, int p1) {
+            public void onAdClicked(View view, int type) {
             }
 
             @Override
-            public void onAdShow(View view, int p1) {
+            public void onAdShow(View view, int type) {
             }
 
             @Override

@@ -39,8 +39,8 @@ public class VideoADPlayActivity extends Activity {
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(VideoADPlayActivity.this);
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.w(TAG, "onError: video" +i+", "+s );
+            public void onError(int code, String message) {
+                Log.w(TAG, "onError: video" +code+", "+message );
                 // unityCallBack is a static field that may be unset. Of the failure paths in this
                 // activity, only the load error reports onFail to Unity, and it passes null.
                 if (ADManager.unityCallBack != null){
@@ -91,7 +91,7 @@ public class VideoADPlayActivity extends Activity {
                         }
 
                         @Override
-                        public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                        public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         }
 
                         @Override
@@ -107,25 +107,25 @@ public class VideoADPlayActivity extends Activity {
                         }
 
                         @Override
-                        public void onDownloadActive(long l, long l1, String s, String s1) {
+                        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                         }
 
                         @Override
-                        public void onDownloadPaused(long l, long l1, String s, String s1) {
+                        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                         }
 
                         @Override
-                        public void onDownloadFailed(long l, long l1, String s, String s1) {
+                        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
 
                         }
 
                         @Override
-                        public void onDownloadFinished(long l, String s, String s1) {
+                        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                             Log.w(TAG, "onDownloadFinished:  download  finish");
                         }
 
                         @Override
-                        public void onInstalled(String s, String s1) {
+                        public void onInstalled(String fileName, String appName) {
                         }
                     });
                     // Both listeners are attached before playback starts, so events from the shown
