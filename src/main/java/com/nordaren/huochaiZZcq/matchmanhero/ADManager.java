@@ -286,7 +286,7 @@ public class ADManager {
         });
     }
 
-    private void bindAdListener2(TTNativeExpressAd ad) {
+    private void bindInteractionAdListener(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdDismiss() {
@@ -380,7 +380,7 @@ public class ADManager {
                     return;
                 }
                 TTNativeExpressAd ad = ads.get(0);
-                bindAdListener2(ad);
+                bindInteractionAdListener(ad);
                 ad.render();
             }
         });
