@@ -17,8 +17,8 @@ public class Class2007  implements ExtInterface {
             try {
                 // "data" holds a count as decimal text, so "5" gives bonus(5, 7). A missing key is
                 // only logged, and success is still sent.
-                String typeStr = jsonObject.getString("data");
-                int count = Integer.valueOf(typeStr);
+                String countStr = jsonObject.getString("data");
+                int count = Integer.valueOf(countStr);
                 int bonusType = 7;
                 UMGameAgent.bonus(count,bonusType);
             } catch (JSONException e) {
