@@ -36,8 +36,8 @@ public class VideoADPlayActivity extends Activity {
                 .setOrientation(2)
                 .build();
         //创建TTAdNative对象,用于调用广告请求接口
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(VideoADPlayActivity.this);
-        mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(VideoADPlayActivity.this);
+        adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.w(TAG, "onError: video" +code+", "+message );
